@@ -61,22 +61,22 @@ public abstract class CameraMixin {
             
             // At full progress the camera ends 3.5 blocks right, 2.5 forward and 0.5 up, turned 75
             // degrees left.
-            float backDist = smoothProgress * 3.5f;  // Move to the right
-            float flyOffset = smoothProgress * 2.5f; // Move forward
+            float rightDist = smoothProgress * 3.5f;
+            float forwardDist = smoothProgress * 2.5f;
             float yOffset = smoothProgress * 0.5f;   // Slightly go up
             
             double angle = Math.toRadians(yRot());
             
             // Offset to the right of the view direction
-            double backX = -Math.cos(angle) * backDist;
-            double backZ = -Math.sin(angle) * backDist;
+            double rightX = -Math.cos(angle) * rightDist;
+            double rightZ = -Math.sin(angle) * rightDist;
             
             // Offset along the view direction
-            double sideX = -Math.sin(angle) * flyOffset;
-            double sideZ = Math.cos(angle) * flyOffset;
+            double forwardX = -Math.sin(angle) * forwardDist;
+            double forwardZ = Math.cos(angle) * forwardDist;
 
             Vec3 pos = position();
-            setPosition(pos.x + backX + sideX, pos.y + yOffset, pos.z + backZ + sideZ);
+            setPosition(pos.x + rightX + forwardX, pos.y + yOffset, pos.z + rightZ + forwardZ);
             
             // Turn the view to the left, back toward the original line of sight
             setRotation(yRot() - (75.0f * smoothProgress), xRot());
